@@ -1,0 +1,20 @@
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for Fabric API's event: its listeners, in the order they registered. The stand-in game
+ * calls them itself.
+ */
+public final class Event<T> {
+	private final List<T> listeners = new ArrayList<>();
+
+	public void register(T listener) {
+		listeners.add(listener);
+	}
+
+	public List<T> listeners() {
+		return listeners;
+	}
+}
