@@ -65,6 +65,10 @@ public class class_304 {
 		boundKey = key;
 	}
 
+	public void resetToDefault() {
+		boundKey = defaultKey;
+	}
+
 	public void press(class_3675.class_306 key) {
 		if (boundKey.equals(key)) {
 			timesPressed++;
