@@ -40,8 +40,7 @@ public class class_310 {
 	// Opens a screen, or closes it with null. A container screen's menu becomes the player's open
 	// menu; the creative screen, like any other, leaves the inventory menu open.
 	public void method_1507(class_437 screen) {
-		boolean ownMenu = screen instanceof class_465<?> && !(screen instanceof class_481);
-		field_1724.field_7512 = ownMenu ? ((class_465<?>) screen).method_17577() : field_1724.field_7498;
+		field_1724.field_7512 = screen instanceof class_465<?> containerScreen && !(screen instanceof class_481) ? containerScreen.method_17577() : field_1724.field_7498;
 		field_1690.keys.forEach(class_304::unpress);
 		field_1755 = screen;
 		if (screen != null) {

@@ -13,8 +13,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.briverio.containerutility.example.ExampleStart;
-
 import net.minecraft.class_1263;
 import net.minecraft.class_1707;
 import net.minecraft.class_1708;
@@ -41,7 +39,7 @@ class ContainerScreenJobsTest extends GameTest {
 	}
 
 	static boolean release(class_465<?> screen, int slotId) {
-		double[] at = ExampleStart.center(screen, screen.method_17577().field_7761.get(slotId));
+		double[] at = at(screen, slotId);
 		return client.release(at[0], at[1], 0);
 	}
 
@@ -50,7 +48,7 @@ class ContainerScreenJobsTest extends GameTest {
 		class_1263 chest = chest(stack(COBBLESTONE, 32), stack(DIAMOND, 3), stack(COBBLESTONE, 16));
 		inventory().set(9, stack(COBBLESTONE, 10));
 		class_465<class_1707> screen = open(new class_1707(1, inventory(), chest));
-		hold(GLFW.GLFW_KEY_LEFT_ALT);
+		client.pressKey(GLFW.GLFW_KEY_LEFT_ALT);
 		assertFalse(click(screen, 2, 0));
 		assertFalse(release(screen, 2));
 		assertEquals("[1: 3 diamond]", chest.toString());
@@ -71,7 +69,7 @@ class ContainerScreenJobsTest extends GameTest {
 		inventory().set(3, stack(COBBLESTONE, 7));
 		client.method_1507(new class_481(client.field_1724, stack(DIAMOND, 64)));
 		MOVE_ALL_MATCHING_ITEMS.resetToDefault();
-		hold(GLFW.GLFW_KEY_LEFT_ALT);
+		client.pressKey(GLFW.GLFW_KEY_LEFT_ALT);
 		assertFalse(click((class_465<?>) client.field_1755, 45 + 3, 0));
 		assertEquals("[9: 64 cobblestone, 10: 6 cobblestone]", inventory().toString());
 	}
@@ -79,7 +77,7 @@ class ContainerScreenJobsTest extends GameTest {
 	@Test
 	void moveAllLeavesTheClickToTheScreenWithACursorStackAnEmptySlotOrNoAlt() {
 		class_465<class_1707> screen = open(new class_1707(1, inventory(), chest(stack(COBBLESTONE, 8), stack(COBBLESTONE, 4))));
-		hold(GLFW.GLFW_KEY_LEFT_ALT);
+		client.pressKey(GLFW.GLFW_KEY_LEFT_ALT);
 		assertTrue(click(screen, 5, 0));
 		screen.method_17577().setCarried(stack(DIAMOND, 1));
 		assertTrue(click(screen, 0, 0));
@@ -94,7 +92,7 @@ class ContainerScreenJobsTest extends GameTest {
 	void ctrlClickGathersTheItemOntoTheCursor() {
 		class_1263 chest = chest(stack(COBBLESTONE, 10), stack(COBBLESTONE, 20), stack(DIAMOND, 2), stack(COBBLESTONE, 40));
 		class_465<class_1707> screen = open(new class_1707(1, inventory(), chest));
-		hold(GLFW.GLFW_KEY_LEFT_CONTROL);
+		client.pressKey(GLFW.GLFW_KEY_LEFT_CONTROL);
 		assertFalse(click(screen, 1, 0));
 		assertFalse(release(screen, 1));
 		assertEquals("64 cobblestone", screen.method_17577().method_34255().toString());
@@ -114,7 +112,7 @@ class ContainerScreenJobsTest extends GameTest {
 		class_1263 chest = chest(stack(COBBLESTONE, 10), stack(COBBLESTONE, 20));
 		class_465<class_1707> screen = open(new class_1707(1, inventory(), chest));
 		screen.method_17577().setCarried(stack(COBBLESTONE, 4));
-		hold(GLFW.GLFW_KEY_LEFT_CONTROL);
+		client.pressKey(GLFW.GLFW_KEY_LEFT_CONTROL);
 		assertFalse(click(screen, 0, 0));
 		assertEquals("34 cobblestone", screen.method_17577().method_34255().toString());
 

@@ -37,7 +37,7 @@ class DropStackTest extends GameTest {
 		client.field_1724.yaw = 0.0F;
 		class_1263 chest = ContainerScreenJobsTest.chest(stack(COBBLESTONE, 40), stack(DIAMOND, 3));
 		class_465<class_1707> screen = open(new class_1707(1, inventory(), chest));
-		hold(GLFW.GLFW_KEY_LEFT_CONTROL);
+		client.pressKey(GLFW.GLFW_KEY_LEFT_CONTROL);
 		hover(screen, 0);
 		assertFalse(client.pressKey(GLFW.GLFW_KEY_Q));
 		client.tick();
@@ -61,7 +61,7 @@ class DropStackTest extends GameTest {
 		pause();
 		class_1263 chest = ContainerScreenJobsTest.chest(stack(COBBLESTONE, 40), stack(DIAMOND, 3));
 		class_465<class_1707> screen = open(new class_1707(1, inventory(), chest));
-		hold(GLFW.GLFW_KEY_LEFT_CONTROL);
+		client.pressKey(GLFW.GLFW_KEY_LEFT_CONTROL);
 		hover(screen, 5);
 		assertTrue(client.pressKey(GLFW.GLFW_KEY_Q));
 		screen.method_17577().setCarried(stack(DIAMOND, 1));
@@ -89,7 +89,7 @@ class DropStackTest extends GameTest {
 		inventory().set(2, stack(COBBLESTONE, 12));
 		class_481 screen = new class_481(client.field_1724, stack(DIAMOND, 64));
 		client.method_1507(screen);
-		hold(GLFW.GLFW_KEY_LEFT_CONTROL);
+		client.pressKey(GLFW.GLFW_KEY_LEFT_CONTROL);
 		hover(screen, 0);
 		assertFalse(client.pressKey(GLFW.GLFW_KEY_Q));
 		assertEquals("64 diamond", screen.method_17577().field_7761.get(0).method_7677().toString());

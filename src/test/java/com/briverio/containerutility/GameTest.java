@@ -56,21 +56,20 @@ public abstract class GameTest {
 		return screen;
 	}
 
+	// Where the slot of the screen's menu lies on the screen.
+	protected static double[] at(class_465<?> screen, int slotId) {
+		return ExampleStart.center(screen, screen.method_17577().field_7761.get(slotId));
+	}
+
 	protected static void hover(class_465<?> screen, int slotId) {
-		double[] at = ExampleStart.center(screen, screen.method_17577().field_7761.get(slotId));
+		double[] at = at(screen, slotId);
 		client.moveMouse(at[0], at[1]);
 	}
 
 	// True when the click reached the screen's own handling.
 	protected static boolean click(class_465<?> screen, int slotId, int button) {
-		double[] at = ExampleStart.center(screen, screen.method_17577().field_7761.get(slotId));
+		double[] at = at(screen, slotId);
 		return client.click(at[0], at[1], button);
-	}
-
-	protected static void hold(int... keys) {
-		for (int key : keys) {
-			client.pressKey(key);
-		}
 	}
 
 	protected static void rebind(class_304 keyMapping, class_3675.class_307 type, int code) {

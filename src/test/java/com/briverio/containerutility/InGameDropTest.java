@@ -35,7 +35,7 @@ class InGameDropTest extends GameTest {
 		assertEquals(1, client.field_1724.swings);
 
 		inventory().set(0, stack(COBBLESTONE, 30));
-		hold(GLFW.GLFW_KEY_LEFT_CONTROL);
+		client.pressKey(GLFW.GLFW_KEY_LEFT_CONTROL);
 		tap(GLFW.GLFW_KEY_Q);
 		assertEquals(List.of("30 cobblestone", "1 cobblestone"), DropStackTest.dropped());
 		assertEquals("29 cobblestone", inventory().get(0).toString());
@@ -45,7 +45,7 @@ class InGameDropTest extends GameTest {
 	void defaultsLeaveItToTheVanillaKeyAndSpectatorsOrOpenScreensDropNothing() {
 		inventory().set(0, stack(COBBLESTONE, 30));
 		tap(GLFW.GLFW_KEY_Q);
-		hold(GLFW.GLFW_KEY_LEFT_CONTROL);
+		client.pressKey(GLFW.GLFW_KEY_LEFT_CONTROL);
 		tap(GLFW.GLFW_KEY_Q);
 		assertEquals(List.of("1 cobblestone", "29 cobblestone"), DropStackTest.dropped());
 		assertEquals(2, client.field_1724.swings);
