@@ -56,12 +56,14 @@ public class class_1703 {
 	}
 
 	// Takes the slot's stack onto an empty cursor; else puts the cursor's stack in, adds it to the
-	// same item or swaps; a take-only slot adds its stack to a matching cursor while it fits.
+	// same item or swaps; a take-only slot adds its stack to a matching cursor while it fits. A
+	// take runs the slot's take hook.
 	private void pickup(class_1735 slot, class_1657 player) {
 		class_1799 stack = slot.method_7677();
 		if (carried.method_7960()) {
 			if (slot.method_7674(player)) {
 				carried = slot.method_7671(stack.method_7947());
+				slot.method_7667(player, carried);
 			}
 		} else if (slot.method_7680(carried)) {
 			if (stack.method_7960() || class_1799.method_31577(stack, carried)) {
@@ -73,7 +75,9 @@ public class class_1703 {
 				carried = stack;
 			}
 		} else if (class_1799.method_31577(stack, carried) && carried.method_7947() + stack.method_7947() <= class_1799.MAX_COUNT) {
-			carried.setCount(carried.method_7947() + slot.method_7671(stack.method_7947()).method_7947());
+			class_1799 taken = slot.method_7671(stack.method_7947());
+			carried.setCount(carried.method_7947() + taken.method_7947());
+			slot.method_7667(player, taken);
 		}
 	}
 
@@ -98,7 +102,9 @@ public class class_1703 {
 				stack.setCount(stack.method_7947() - moved);
 			}
 		}
-		slot.method_7671(before - stack.method_7947());
+		if (stack.method_7947() < before) {
+			slot.method_7667(player, slot.method_7671(before - stack.method_7947()));
+		}
 	}
 
 	// The container part moves into the player inventory, and the player inventory back.

@@ -5,7 +5,8 @@ import java.util.List;
 /**
  * Stand-in for the game's crafting-table menu (class_1714): the take-only result in slot 0, the
  * 3×3 grid in 1 to 9, then the player inventory. The result shows the output of the first
- * crafting recipe that the grid holds; taking it uses one item of each grid stack.
+ * crafting recipe that the grid holds; taking it (method_7667) uses one item
+ * of each grid stack.
  */
 public class class_1714 extends class_1703 {
 	private final class_1263 grid = new class_1263(9);
@@ -24,11 +25,10 @@ public class class_1714 extends class_1703 {
 			}
 
 			@Override
-			public class_1799 method_7671(int amount) {
+			public void method_7667(class_1657 player, class_1799 stack) {
 				for (int i = 0; i < grid.size(); i++) {
 					grid.remove(i, 1);
 				}
-				return super.method_7671(amount);
 			}
 		});
 		for (int i = 0; i < grid.size(); i++) {

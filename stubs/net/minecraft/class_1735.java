@@ -53,4 +53,8 @@ public class class_1735 {
 	// Nothing listens to the stand-in containers.
 	public void method_7668() {
 	}
+
+	// Runs after the player took a stack out of the slot.
+	public void method_7667(class_1657 player, class_1799 stack) {
+	}
 }

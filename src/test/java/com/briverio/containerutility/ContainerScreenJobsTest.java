@@ -122,12 +122,12 @@ class ContainerScreenJobsTest extends GameTest {
 	}
 
 	@Test
-	void takeFinishedOutputMovesFurnaceSlotsAndTheCraftingResult() {
+	void takeFinishedOutputMovesTheFurnaceResultAndTheCraftingResult() {
 		class_1263 furnace = chest(stack(RAW_IRON, 5), stack(COAL, 3), stack(IRON_INGOT, 4));
 		open(new class_1708(2, inventory(), furnace));
 		assertFalse(client.pressKey(GLFW.GLFW_KEY_U));
-		assertEquals("[]", furnace.toString());
-		assertEquals("[9: 5 raw_iron, 10: 3 coal, 11: 4 iron_ingot]", inventory().toString());
+		assertEquals("[0: 5 raw_iron, 1: 3 coal]", furnace.toString());
+		assertEquals("[9: 4 iron_ingot]", inventory().toString());
 
 		reset();
 		class_465<class_1714> screen = open(new class_1714(3, inventory(), client.server.world));

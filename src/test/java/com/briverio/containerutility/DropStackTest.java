@@ -2,6 +2,7 @@ package com.briverio.containerutility;
 
 import static net.minecraft.class_1802.COBBLESTONE;
 import static net.minecraft.class_1802.DIAMOND;
+import static net.minecraft.class_1802.OAK_LOG;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,6 +16,7 @@ import net.minecraft.class_1263;
 import net.minecraft.class_1542;
 import net.minecraft.class_1657;
 import net.minecraft.class_1707;
+import net.minecraft.class_1714;
 import net.minecraft.class_1735;
 import net.minecraft.class_465;
 import net.minecraft.class_481;
@@ -54,6 +56,17 @@ class DropStackTest extends GameTest {
 		client.pressKey(GLFW.GLFW_KEY_Q);
 		client.tick();
 		assertEquals(List.of("40 cobblestone", "3 diamond"), dropped());
+
+		// A crafting result is taken as by hand: its ingredients are used up.
+		class_465<class_1714> table = open(new class_1714(3, inventory(), client.server.world));
+		table.method_17577().field_7761.get(1).set(stack(OAK_LOG, 2));
+		table.method_17577().method_7623();
+		pause();
+		hover(table, 0);
+		client.pressKey(GLFW.GLFW_KEY_Q);
+		client.tick();
+		assertEquals(List.of("40 cobblestone", "3 diamond", "4 oak_planks"), dropped());
+		assertEquals("1 oak_log", table.method_17577().field_7761.get(1).method_7677().toString());
 	}
 
 	@Test

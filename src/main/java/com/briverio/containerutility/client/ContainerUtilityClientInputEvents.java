@@ -376,13 +376,13 @@ public final class ContainerUtilityClientInputEvents {
 		return true;
 	}
 
-	// Furnace-type menus use their first three slots; otherwise take-only slots count as output
+	// Furnace-type menus use their result slot (2); otherwise take-only slots count as output
 	private static boolean isTakeFinishedOutputSlot(class_1703 menu, class_1735 slot, class_1657 player) {
 		if (!slot.method_7674(player)) {
 			return false;
 		}
 		if (menu instanceof class_1708) {
-			return slot.field_7874 >= 0 && slot.field_7874 <= 2;
+			return slot.field_7874 == 2;
 		}
 		return !slot.method_7680(slot.method_7677());
 	}

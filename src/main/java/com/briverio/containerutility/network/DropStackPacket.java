@@ -37,7 +37,7 @@ public record DropStackPacket(int containerId, int slotId, boolean useInventoryM
     // 3. Берет реальный Slot из inventoryMenu или текущего containerMenu.
     // 4. Проверяет, что слот существует, в нем есть предмет и игроку разрешено его забрать.
     // 5. Берет copy стека, спавнит ItemEntity перед игроком в мире.
-    // 6. Забирает стек из слота и синхронизирует изменения окна.
+    // 6. Забирает стек из слота, вызывает onTake слота и синхронизирует изменения окна.
     public static void handle(DropStackPacket packet, MinecraftServer server, class_3222 player) {
         server.execute(() -> {
             // A negative index from the client is rejected before list access.
@@ -86,6 +86,7 @@ public record DropStackPacket(int containerId, int slotId, boolean useInventoryM
             // Exactly the dropped count is removed. For example, a stack of 64 yields one entity
             // of 64 and an empty slot.
             slot.method_7671(toDrop.method_7947());
+            slot.method_7667(player, toDrop);
             slot.method_7668();
             // Only the menu the slot came from is resynced.
             if (packet.useInventoryMenu()) {
