@@ -17,7 +17,6 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1708;
 import net.minecraft.class_1713;
 import net.minecraft.class_1714;
-import net.minecraft.class_1723;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
 import net.minecraft.class_304;
@@ -258,7 +257,7 @@ public final class ContainerUtilityClientInputEvents {
 			if (!slot.method_7682()) {
 				continue;
 			}
-			if (relativeX >= (double) (slot.field_7873 - 1) && relativeX < (double) (slot.field_7873 + 17) && relativeY >= (double) (slot.field_7872 - 1) && relativeY < (double) (slot.field_7872 + 17)) {
+			if (relativeX >= slot.field_7873 - 1 && relativeX < slot.field_7873 + 17 && relativeY >= slot.field_7872 - 1 && relativeY < slot.field_7872 + 17) {
 				return slot;
 			}
 		}
@@ -503,9 +502,8 @@ public final class ContainerUtilityClientInputEvents {
 
 	private static void clickInventoryMenuSlot(class_1657 player, class_1735 slot, int mouseButton, class_1713 clickType) {
 		class_310 minecraft = class_310.method_1551();
-		class_1723 inventoryMenu = player.field_7498;
 		// The id sent is the slot's field_7874 index, not its position in the screen's slot list.
-		minecraft.field_1761.method_2906(((class_1703) (Object) inventoryMenu).field_7763, slot.field_7874, mouseButton, clickType, player);
+		minecraft.field_1761.method_2906(player.field_7498.field_7763, slot.field_7874, mouseButton, clickType, player);
 	}
 
 	private static boolean isCreativeScreen(class_465<?> containerScreen) {
@@ -612,8 +610,7 @@ public final class ContainerUtilityClientInputEvents {
 			return false;
 		}
 		// Compares by identity with player.method_31548().
-		class_1263 container = slot.field_7871;
-		return container == player.method_31548();
+		return slot.field_7871 == player.method_31548();
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.briverio.containerutility.network;
 import java.util.List;
 
 import net.minecraft.class_1662;
-import net.minecraft.class_1703;
 import net.minecraft.class_1714;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
@@ -55,8 +54,7 @@ public record CraftAllFromRecipePacket(int containerId, int slotId) {
             if (player.field_7512.field_7763 != packet.containerId()) {
                 return;
             }
-            class_1703 menu = player.field_7512;
-            if (menu instanceof class_1714 craftingMenu) {
+            if (player.field_7512 instanceof class_1714 craftingMenu) {
                 if (packet.slotId() >= craftingMenu.field_7761.size()) {
                     return;
                 }
