@@ -12,20 +12,20 @@ import org.lwjgl.glfw.GLFW;
  */
 public final class ContainerUtilityClientEvents {
 	/**
-	 * MOVE_ALL_MATCHING_ITEMS and COLLECT_ALL_ITEMS share the same type and code 0. Their
+	 * MOVE_ALL_MATCHING_ITEMS and COLLECT_ALL_ITEMS share the left mouse button. Their
 	 * different modifier names keep them from reporting a conflict with each other.
 	 */
 	public static final class_304 MOVE_ALL_MATCHING_ITEMS = new ModifiedDefaultKeyMapping(
 			"key.containerutility.move_all_matching_items",
 			class_3675.class_307.field_1672,
-			0,
+			GLFW.GLFW_MOUSE_BUTTON_LEFT,
 			"key.categories.containerutility",
 			"Alt"
 	);
 	public static final class_304 COLLECT_ALL_ITEMS = new ModifiedDefaultKeyMapping(
 			"key.containerutility.collect_all_items",
 			class_3675.class_307.field_1672,
-			0,
+			GLFW.GLFW_MOUSE_BUTTON_LEFT,
 			"key.categories.containerutility",
 			"Ctrl"
 	);

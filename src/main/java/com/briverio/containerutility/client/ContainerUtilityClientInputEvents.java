@@ -25,6 +25,8 @@ import net.minecraft.class_437;
 import net.minecraft.class_465;
 import net.minecraft.class_481;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Both stamps are absolute times on the class_156.method_658 clock, in milliseconds. Zero in
  * suppressLeftReleaseUntil means no release is waiting to be swallowed.
@@ -87,7 +89,7 @@ public final class ContainerUtilityClientInputEvents {
 
 	public static boolean handleMouseRelease(int button) {
 		// Swallows the left-button release that follows a handled click
-		if (button == 0 && suppressLeftReleaseUntil != 0L) {
+		if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && suppressLeftReleaseUntil != 0L) {
 			if (!(class_156.method_658() <= suppressLeftReleaseUntil)) {
 				suppressLeftReleaseUntil = 0L;
 				return false;
@@ -304,7 +306,7 @@ public final class ContainerUtilityClientInputEvents {
 				continue;
 			}
 			if (class_1799.method_31577(slot.method_7677(), target)) {
-				clickSlot(containerScreen, slot, 0, class_1713.field_7794);
+				clickSlot(containerScreen, slot, GLFW.GLFW_MOUSE_BUTTON_LEFT, class_1713.field_7794);
 			}
 		}
 		return true;
@@ -349,7 +351,7 @@ public final class ContainerUtilityClientInputEvents {
 				continue;
 			}
 			if (isTakeFinishedOutputSlot(menu, slot, minecraft.field_1724)) {
-				clickSlot(containerScreen, slot, 0, class_1713.field_7794);
+				clickSlot(containerScreen, slot, GLFW.GLFW_MOUSE_BUTTON_LEFT, class_1713.field_7794);
 				movedAny = true;
 			}
 		}
@@ -403,9 +405,9 @@ public final class ContainerUtilityClientInputEvents {
 		// carried, that click is skipped, and line 358 has already required the carried stack to
 		// match the slot under method_31577.
 		if (carried.method_7960()) {
-			clickSlot(containerScreen, slot, 0, class_1713.field_7790);
+			clickSlot(containerScreen, slot, GLFW.GLFW_MOUSE_BUTTON_LEFT, class_1713.field_7790);
 		}
-		clickSlot(containerScreen, slot, 0, class_1713.field_7793);
+		clickSlot(containerScreen, slot, GLFW.GLFW_MOUSE_BUTTON_LEFT, class_1713.field_7793);
 		return true;
 	}
 
@@ -457,7 +459,7 @@ public final class ContainerUtilityClientInputEvents {
 		}
 		// Unlike the non-creative path, slots are not checked again between clicks here.
 		for (class_1735 slot : matchingSlots) {
-			clickInventoryMenuSlot(player, slot, 0, class_1713.field_7794);
+			clickInventoryMenuSlot(player, slot, GLFW.GLFW_MOUSE_BUTTON_LEFT, class_1713.field_7794);
 		}
 		return !matchingSlots.isEmpty();
 	}

@@ -1,5 +1,7 @@
 package com.briverio.containerutility.network;
 
+import com.briverio.containerutility.ContainerUtilityMod;
+
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.fabricmc.fabric.api.networking.v1.PacketByteBufs;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
@@ -65,6 +67,6 @@ public final class ContainerUtilityNetwork {
     public static class_2960 id(String path) {
         // For example, id("drop_stack") gives "containerutility:drop_stack". Client and server
         // must build the same path for the receiver to match.
-        return new class_2960("containerutility", path);
+        return new class_2960(ContainerUtilityMod.MODID, path);
     }
 }
