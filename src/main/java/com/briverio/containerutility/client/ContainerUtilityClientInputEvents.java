@@ -90,7 +90,7 @@ public final class ContainerUtilityClientInputEvents {
 	public static boolean handleMouseRelease(int button) {
 		// Swallows the left-button release that follows a handled click
 		if (button == GLFW.GLFW_MOUSE_BUTTON_LEFT && suppressLeftReleaseUntil != 0L) {
-			if (!(class_156.method_658() <= suppressLeftReleaseUntil)) {
+			if (class_156.method_658() > suppressLeftReleaseUntil) {
 				suppressLeftReleaseUntil = 0L;
 				return false;
 			}
@@ -102,7 +102,7 @@ public final class ContainerUtilityClientInputEvents {
 
 	public static void handleInGameDropEntireStack(class_310 minecraft) {
 		// Runs only with a player present, no screen open and method_18506 returning null.
-		if (!((minecraft.field_1724 != null) && (minecraft.field_1755 == null) && (minecraft.method_18506() == null))) {
+		if (minecraft.field_1724 == null || minecraft.field_1755 != null || minecraft.method_18506() != null) {
 			return;
 		}
 		// Returns early when drop-all is still on its default key and that key equals the vanilla
@@ -111,7 +111,7 @@ public final class ContainerUtilityClientInputEvents {
 			return;
 		}
 		// Drains every queued press. Each press drops at most once, and only when the player is
-		// not method_7325.
+		// not a spectator (method_7325).
 		while (ContainerUtilityClientEvents.DROP_ENTIRE_STACK.method_1436()) {
 			if (!minecraft.field_1724.method_7325()) {
 				if (minecraft.field_1724.method_7290(true)) {
@@ -402,8 +402,8 @@ public final class ContainerUtilityClientInputEvents {
 			return false;
 		}
 		// With nothing carried, a field_7790 click on the slot comes first. With something
-		// carried, that click is skipped, and line 358 has already required the carried stack to
-		// match the slot under method_31577.
+		// carried, that click is skipped, and the check above has already required the carried stack
+		// to match the slot under method_31577.
 		if (carried.method_7960()) {
 			clickSlot(containerScreen, slot, GLFW.GLFW_MOUSE_BUTTON_LEFT, class_1713.field_7790);
 		}

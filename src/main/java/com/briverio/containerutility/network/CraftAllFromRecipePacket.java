@@ -98,8 +98,8 @@ public record CraftAllFromRecipePacket(int containerId, int slotId) {
     private static void craftByRecipe(class_3222 player, class_1714 menu, class_1860<?> recipe) {
         // The recipe is granted for this call only. Recipes the player already had are never
         // removed by the finally block.
-        boolean wasObserved = player.method_14253().method_14878(recipe);
-        if (!wasObserved) {
+        boolean alreadyKnown = player.method_14253().method_14878(recipe);
+        if (!alreadyKnown) {
             player.method_14253().method_14876(recipe);
         }
         try {
@@ -110,7 +110,7 @@ public record CraftAllFromRecipePacket(int containerId, int slotId) {
             }
             menu.method_17697(true, recipe, player);
         } finally {
-            if (!wasObserved) {
+            if (!alreadyKnown) {
                 player.method_14253().method_14893(recipe);
             }
             menu.method_7623();
