@@ -5,8 +5,7 @@ import java.util.List;
 /**
  * Stand-in for the game's crafting-table menu (class_1714): the take-only result in slot 0, the
  * 3×3 grid in 1 to 9, then the player inventory. The result shows the output of the first
- * crafting recipe that the grid holds; taking it (method_7667) uses one item
- * of each grid stack.
+ * crafting recipe that the grid holds; taking it (method_7667) uses one item of each grid stack.
  */
 public class class_1714 extends class_1703 {
 	private final class_1263 grid = new class_1263(9);
